@@ -15,10 +15,7 @@ public class GetDataAdapter {
         return TextUrl;
     }
 
-    /**
-     * Sets TextUrl despite its name.
-     */
-    public void setPackageUrl(String textUrl) {
+    public void setTextUrl(String textUrl) {
         this.TextUrl = textUrl;
     }
 
@@ -34,7 +31,7 @@ public class GetDataAdapter {
         return ImageTitleName;
     }
 
-    public void setImageTitleNamee(String Imagetitlename) {
-        this.ImageTitleName = Imagetitlename;
+    public void setImageTitleName(String imageTitleName) {
+        this.ImageTitleName = imageTitleName;
     }
 }
