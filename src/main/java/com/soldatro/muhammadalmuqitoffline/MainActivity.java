@@ -41,11 +41,11 @@ public class MainActivity extends AppCompatActivity {
 
         // The layout must be set before any findViewById below, or those lookups return null.
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         initCollapsingToolbar();
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The interstitial is loaded once at start; taps before it finishes loading go straight to
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(adRequest2);
 
         // Inisialisasi RecyclerView
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         mAdapter = new MoviesAdapter(movieList);
         // Item changes never resize the RecyclerView itself, so it can skip a full layout pass.
@@ -124,10 +124,10 @@ public class MainActivity extends AppCompatActivity {
      */
     private void initCollapsingToolbar() {
         final CollapsingToolbarLayout collapsingToolbar =
-                (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+                findViewById(R.id.collapsing_toolbar);
         // A single space keeps the title blank while the bar is expanded.
         collapsingToolbar.setTitle(" ");
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar);
         appBarLayout.setExpanded(true);
 
         // hiding & showing the title when toolbar expanded & collapsed

@@ -31,7 +31,7 @@ public class PlayerMP3Activity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        final Button playPause = (Button) findViewById(R.id.play_pause);
+        final Button playPause = findViewById(R.id.play_pause);
         playPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
